@@ -1,0 +1,6 @@
+package com.dalbelio.activities;
+
+import com.dalbelio.app.MPActivity;
+
+public class WebActivity extends MPActivity {
+}

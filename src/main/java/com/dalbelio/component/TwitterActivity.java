@@ -1,0 +1,6 @@
+package com.dalbelio.component;
+
+import com.dalbelio.app.MPActivity;
+
+public class TwitterActivity extends MPActivity {
+}

@@ -1,0 +1,6 @@
+package com.dalbelio.component.board;
+
+import com.dalbelio.app.MPActivity;
+
+public class BoardItemActivity extends MPActivity {
+}

@@ -1,0 +1,6 @@
+package com.dalbelio.component.catalog;
+
+import com.dalbelio.app.MPActivity;
+
+public class CatalogContainerActivity extends MPActivity {
+}

@@ -1,0 +1,6 @@
+package com.dalbelio.component.coupon;
+
+import com.dalbelio.app.MPActivity;
+
+public class CouponItemActivity extends MPActivity {
+}

@@ -1,0 +1,6 @@
+package com.dalbelio.component.inquiry;
+
+import com.dalbelio.app.MPActivity;
+
+public class InquiryActivity extends MPActivity {
+}

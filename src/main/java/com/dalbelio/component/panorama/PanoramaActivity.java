@@ -1,0 +1,6 @@
+package com.dalbelio.component.panorama;
+
+import com.dalbelio.app.MPActivity;
+
+public class PanoramaActivity extends MPActivity {
+}

@@ -1,0 +1,6 @@
+package com.dalbelio.component.rss;
+
+import com.dalbelio.app.MPActivity;
+
+public class RssItemActivity extends MPActivity {
+}
