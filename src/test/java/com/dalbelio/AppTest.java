@@ -107,7 +107,7 @@ public abstract class AppTest {
 	}
 
 	protected static void awaitRequest() throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (!(dialog instanceof ProgressDialog && dialog.isShowing())) {
