@@ -21,6 +21,7 @@ import com.dalbelio.configuration.Theme;
 import com.dalbelio.record.AlbumRecords;
 import com.dalbelio.request.AlbumFeedRequest;
 import com.dalbelio.request.Requestable;
+import com.dalbelio.utils.TLUtility;
 import com.dalbelio.views.AlbumViewPager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.squareup.picasso.Picasso;
@@ -142,7 +143,8 @@ public class AlbumItemActivity extends Activity implements Requestable {
 
 	@Override
 	public void setException(int tag, Exception e) {
-
+		e.printStackTrace();
+		TLUtility.simpleAlert(AlbumItemActivity.this, this.configuration.bundleDisplayName, R.string.request_failed);
 	}
 
 	private final static int TAG_ALBUM_FEED_DIRECT = 0;

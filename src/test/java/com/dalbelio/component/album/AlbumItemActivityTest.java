@@ -17,6 +17,7 @@ import com.dalbelio.views.AlbumViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -65,5 +66,15 @@ public class AlbumItemActivityTest extends AppTest {
 		AlbumViewPager pager = (AlbumViewPager) activity.findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
+	public void directFailedFeedShowsTheAlert() throws Exception {
+		serve();
+		Bundle extras = new Bundle();
+		extras.putBoolean("direct", true);
+		extras.putString("category", "2");
+		open("album/item", extras);
+		assertEquals("Dalbelio", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 }
