@@ -76,12 +76,9 @@ public class AlbumItemActivity extends Activity implements Requestable {
 					break;
 				}
 			}
-			String feedUrl = this.feedUrl;
-			if(feedUrl != null) {
-				if (feedUrl != null) {
-					AlbumFeedRequest request = new AlbumFeedRequest(this, feedUrl, true);
-					request.runAsyncDialog(this, TAG_ALBUM_FEED_DIRECT);
-				}
+			if (this.feedUrl != null) {
+				AlbumFeedRequest request = new AlbumFeedRequest(this, this.feedUrl, true);
+				request.runAsyncDialog(this, TAG_ALBUM_FEED_DIRECT);
 			}
 			Log.i("MPLOG", "album direct, itemId: " + itemId);
 		}
