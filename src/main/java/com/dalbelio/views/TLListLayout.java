@@ -25,7 +25,7 @@ public class TLListLayout extends FrameLayout {
 	public TLListLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.tl_list_layout, this);
-		this.listView = (TLListView) findViewById(android.R.id.list);
+		this.listView = findViewById(android.R.id.list);
 		this.emptyView = findViewById(android.R.id.empty);
 		showEmptyView();
 	}

@@ -38,10 +38,10 @@ public class CategoryItem extends TLItem {
 	@Override
 	protected ViewElement newViewElement(View view) {
 		CategoryViewElement ve = new CategoryViewElement();
-		ve.image = (ImageView) view.findViewById(R.id.image);
-		ve.title = (TextView) view.findViewById(R.id.title);
-		ve.modified = (TextView) view.findViewById(R.id.modified);
-		ve.badge = (TextView) view.findViewById(R.id.badge);
+		ve.image = view.findViewById(R.id.image);
+		ve.title = view.findViewById(R.id.title);
+		ve.modified = view.findViewById(R.id.modified);
+		ve.badge = view.findViewById(R.id.badge);
 		return ve;
 	}
 

@@ -25,11 +25,11 @@ public abstract class MapListItem extends TLItem {
 		ve.sectionView = view.findViewById(R.id.section);
 		ve.elementView = view.findViewById(R.id.element);
 		ve.indicator = view.findViewById(R.id.indicator);
-		ve.rightText = (TextView) view.findViewById(R.id.right_text);
-		ve.title = (TextView) view.findViewById(R.id.title);
-		ve.address1 = (TextView) view.findViewById(R.id.address1);
-		ve.address2 = (TextView) view.findViewById(R.id.address2);
-		ve.badge = (TextView) view.findViewById(R.id.badge);
+		ve.rightText = view.findViewById(R.id.right_text);
+		ve.title = view.findViewById(R.id.title);
+		ve.address1 = view.findViewById(R.id.address1);
+		ve.address2 = view.findViewById(R.id.address2);
+		ve.badge = view.findViewById(R.id.badge);
 		return ve;
 	}
 

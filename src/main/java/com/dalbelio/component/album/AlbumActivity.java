@@ -40,7 +40,7 @@ public class AlbumActivity extends MPActivity implements Requestable, AlbumListI
 	/**
 	 * 10 / 2 = 5 px of list padding on each side.
 	 */
-	private int halfPadding = (int)(PADDING/2);
+	private int halfPadding = PADDING / 2;
 	private String feedUrl;
 	private String categoryId;
 	private boolean comment;
@@ -91,7 +91,7 @@ public class AlbumActivity extends MPActivity implements Requestable, AlbumListI
 		setTitle(this.title);
 		setBackgroundUrl(this.component.backgroundUrl, this.component.backgroundAlpha);
 
-		this.listView = (TLListLayout) findViewById(R.id.listview);
+		this.listView = findViewById(R.id.listview);
 		this.listView.getListView().setDividerHeight(0);
 		this.listView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
 		

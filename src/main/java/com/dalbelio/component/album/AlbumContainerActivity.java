@@ -47,7 +47,7 @@ public class AlbumContainerActivity extends MPActivity implements Requestable, T
 		
 		this.categoryFeedURL = this.configuration.components.album.categoryFeedURL;
 		
-		this.listView = (TLListLayout) findViewById(R.id.listview);
+		this.listView = findViewById(R.id.listview);
 		this.listView.setOnItemClickListener(this);
 
 		// Hidden until the feed arrives, so the empty view does not show before loading.
@@ -85,7 +85,7 @@ public class AlbumContainerActivity extends MPActivity implements Requestable, T
 		if (event.type == "type_category") {
 			TLItem item = listView.getListView().getItemById(event.itemId);
 			if (item != null) {
-				item.badgeCount += event.badgeDelta.intValue();
+				item.badgeCount += event.badgeDelta;
 			}
 			this.listView.notifyDataSetChanged();
 		}
@@ -119,7 +119,7 @@ public class AlbumContainerActivity extends MPActivity implements Requestable, T
 				extras.putString("categoryId", record.category_id);
 
 				// Starting badge is the manager's count for this album category id.
-				catItem.badgeCount = badgeManager.getCategoryBadgeCount("album", "" + record.category_id);
+				catItem.badgeCount = badgeManager.getCategoryBadgeCount("album", record.category_id);
 				// The id lets update() find this row through getItemById.
 				catItem.id = record.category_id;
 

@@ -56,7 +56,7 @@ public class AlbumItemActivity extends Activity implements Requestable {
 
 		View mainView = findViewById(android.R.id.content);
 
-		viewPager = (AlbumViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		Intent intent = getIntent();
 		// Defaults to the first page.
 		int index = intent.getIntExtra("index", 0);
@@ -164,8 +164,8 @@ public class AlbumItemActivity extends Activity implements Requestable {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View item = mLayoutInflater.inflate(R.layout.view_album_pager_item, container, false);
-			PhotoView photoView = (PhotoView) item.findViewById(R.id.photo_view);
-			TextView textView = (TextView) item.findViewById(R.id.album_description);
+			PhotoView photoView = item.findViewById(R.id.photo_view);
+			TextView textView = item.findViewById(R.id.album_description);
 			AlbumRecords.Entry entry = mRecords.entry[position];
 			textView.setText(entry.description);
 			Picasso.get().load(configuration.getFullURL(entry.imageURL)).into(photoView);

@@ -29,7 +29,7 @@ public class MapListActivity extends MPActivity implements Requestable {
 		setTitle(this.configuration.components.map.title);
 		setBackgroundUrl(this.configuration.components.map.backgroundUrl, this.configuration.components.map.backgroundAlpha);
 
-		this.listView = (TLListLayout) findViewById(R.id.listview);
+		this.listView = findViewById(R.id.listview);
 
 		MapFeedRequest request = new MapFeedRequest(this, this.configuration.components.map.feedUrl);
 		request.runAsyncDialog(this, TAG_LOAD);
