@@ -126,14 +126,14 @@ public class AlbumActivity extends MPActivity implements Requestable, AlbumListI
 				// A full row is flushed before the next entry starts a new one. For example, 7
 				// entries give rows of 3 and 3 here, and the last 1 is added after the loop.
 				if (items.size() >= COLUMN) {
-					AlbumListItem someItem = new AlbumListItem(this, PADDING, COLUMN, items);
-                    someItem.categoryId = this.categoryId;
+					AlbumListItem rowItem = new AlbumListItem(this, PADDING, COLUMN, items);
+                    rowItem.categoryId = this.categoryId;
 					items = new ArrayList<AlbumListItem.Item>();
-					someItem.setOnClickListener(this);
+					rowItem.setOnClickListener(this);
 					// Counts the flushed rows, so it equals the row index of the entry being
 					// added.
 					sectionIndex++;
-					listView.addItem(someItem);
+					listView.addItem(rowItem);
 				}
 
 				// AlbumListItem.Item이 먼저 선언되어야 sectionItem의 setTag에서 NullPointer 에러 안남
@@ -162,9 +162,9 @@ public class AlbumActivity extends MPActivity implements Requestable, AlbumListI
 
 			// 남은 게 있으면 바로 추가한다.
 			if (items.size() > 0) {
-				AlbumListItem someItem = new AlbumListItem(this, PADDING, COLUMN, items);
-				someItem.setOnClickListener(this);
-				listView.addItem(someItem);
+				AlbumListItem rowItem = new AlbumListItem(this, PADDING, COLUMN, items);
+				rowItem.setOnClickListener(this);
+				listView.addItem(rowItem);
 			}
 
 			if (albumRecords.entry.length > 0) {
@@ -176,9 +176,9 @@ public class AlbumActivity extends MPActivity implements Requestable, AlbumListI
 
             // MOVE TO ITEM..
             if (pos >= 0 && section >= 0 && this.tlMoveToItem) {
-                AlbumListItem someItem = (AlbumListItem) listView.getListView().getItem(section);
+                AlbumListItem rowItem = (AlbumListItem) listView.getListView().getItem(section);
                 listView.setSelection(section);
-                this.onClick(someItem.getItem(pos), null);
+                this.onClick(rowItem.getItem(pos), null);
             }
             this.tlMoveToItem = false;
             this.tlItemId = null;

@@ -89,17 +89,17 @@ public class AlbumItemActivity extends Activity implements Requestable {
 		viewPager.setCurrentItem(index);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				// The entry under the scroll position has its badge cleared.
-				AlbumRecords.Entry entry = mAdapter.getEntryAtIndex(i);
+				AlbumRecords.Entry entry = mAdapter.getEntryAtIndex(position);
 				updateBadge(entry.id);
 			}
 
 			@Override
-			public void onPageSelected(int i) { }
+			public void onPageSelected(int position) { }
 
 			@Override
-			public void onPageScrollStateChanged(int i) { }
+			public void onPageScrollStateChanged(int state) { }
 		});
 
 		AlbumRecords.Entry entry = mAdapter.getEntryAtIndex(index);
@@ -123,19 +123,19 @@ public class AlbumItemActivity extends Activity implements Requestable {
 		mRecords = (AlbumRecords) data;
 		// "itemId" must be numeric. If no entry matches, the position ends at the entry count; for
 		// example, 4 entries give 4, one past the last page.
-		int tempItemId = Integer.parseInt(itemId);
+		int itemIntValue = Integer.parseInt(itemId);
 
-		int tempPosition = 0;
+		int position = 0;
 		for (AlbumRecords.Entry entry : mRecords.entry) {
-			if (entry.id == tempItemId) {
+			if (entry.id == itemIntValue) {
 				break;
 			}
-			tempPosition++;
+			position++;
 		}
 
 		// Notified before moving so that the pager knows the new page count.
 		mAdapter.notifyDataSetChanged();
-		viewPager.setCurrentItem(tempPosition);
+		viewPager.setCurrentItem(position);
 	}
 
 	@Override
